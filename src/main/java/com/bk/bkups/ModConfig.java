@@ -2,6 +2,7 @@ package com.bk.bkups;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 
 import java.io.File;
 import java.io.FileReader;
@@ -99,11 +100,11 @@ public class ModConfig {
                 // Runs only on values read from disk; the defaults already pass every check.
                 loaded.validate();
                 return loaded;
-            } catch (IOException e) {
+            } catch (IOException | JsonParseException e) {
                 BkupsMod.LOGGER.error("[Bkups] Could not load config, using defaults.", e);
             }
         }
-        // Reached both when the file is missing and after a read error, and in both cases
+        // Reached both when the file is missing and after a read or parse error, and in both cases
         // overwrites the file with defaults.
         ModConfig config = new ModConfig();
         config.save();
