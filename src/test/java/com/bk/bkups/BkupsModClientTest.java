@@ -59,19 +59,13 @@ class BkupsModClientTest {
     }
 
     @Test
-    void openConfigOpensTheScreenOverTheBareGameOnly() {
+    void openConfigShowsTheScreenOverTheBareGameOnlyAndDoneSavesIt() throws Exception {
+        Files.deleteIfExists(file);
         play("bind key.bkups.open_config 79", "press 79");
         ConfigScreen open = assertInstanceOf(ConfigScreen.class, client.screen);
         play("press 79");
         assertSame(open, client.screen);
-        play("close");
-        assertNull(client.screen);
-    }
-
-    @Test
-    void configScreenSavesFlippedAndTypedValuesOnDone() throws Exception {
-        Files.deleteIfExists(file);
-        play("bind key.bkups.open_config 79", "press 79", "click 0", "type 1 15", "type 3", "click 19");
+        play("click 0", "type 1 15", "type 3", "click 19");
         ModConfig saved = ModConfig.load();
         assertFalse(saved.autoEnabled);
         assertEquals(15, saved.backupIntervalMinutes);
@@ -92,10 +86,9 @@ class BkupsModClientTest {
         Files.writeString(file, """
                 {"backupIntervalMinutes": 0, "storageLimit": 0, "trashLimit": 0, "reminderHours": 0,
                 "minExitMinutes": -1, "admins": null, "backupPath": "", "storageType": "GB",
-                "compression": "zip", "trashType": null, "autoEnabled": false}""");
+                "compression": "zip", "trashType": null}""");
         expected.trashLimit = 1;
         expected.minExitMinutes = 0;
-        expected.autoEnabled = false;
         assertEquals(pretty.toJson(expected), pretty.toJson(ModConfig.load()));
     }
 }

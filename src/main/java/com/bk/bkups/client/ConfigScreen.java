@@ -4,7 +4,7 @@ import com.bk.bkups.ModConfig;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
-import java.util.LinkedHashMap;
+import java.util.HashMap;
 import java.util.Map;
 
 import net.minecraft.client.gui.components.Button;
@@ -17,7 +17,7 @@ public class ConfigScreen extends Screen {
     private static final Gson GSON = new Gson();
     private final Screen parent;
     private JsonObject options;
-    private final Map<EditBox, String> boxes = new LinkedHashMap<>();
+    private final Map<EditBox, String> boxes = new HashMap<>();
 
     public ConfigScreen(Screen parent) {
         super(Component.literal("Bkups Config"));
@@ -39,7 +39,7 @@ public class ConfigScreen extends Screen {
                     button.setMessage(label(name));
                 }).bounds(x, y, 150, 20).build());
             } else {
-                EditBox box = new EditBox(font, x, y, 150, 20, Component.literal(name));
+                EditBox box = new EditBox(font, x, y, 150, 20, Component.literal(words(name)));
                 box.setValue(options.get(name).getAsString());
                 boxes.put(addRenderableWidget(box), name);
             }
@@ -48,8 +48,12 @@ public class ConfigScreen extends Screen {
                 .bounds(width / 2 - 100, height - 28, 200, 20).build());
     }
 
+    private static String words(String name) {
+        return name.replaceAll("([A-Z])", " $1").toLowerCase();
+    }
+
     private Component label(String name) {
-        return Component.literal(name + ": " + (options.get(name).getAsBoolean() ? "ON" : "OFF"));
+        return Component.literal(words(name) + ": " + (options.get(name).getAsBoolean() ? "ON" : "OFF"));
     }
 
     // Done and Esc both close here.
@@ -58,7 +62,8 @@ public class ConfigScreen extends Screen {
         boxes.forEach((box, name) -> {
             String text = box.getValue().trim();
             // A number box that holds no number keeps the old value.
-            if (options.getAsJsonPrimitive(name).isString() || text.matches("-?\\d{1,9}")) options.addProperty(name, text);
+            if (options.getAsJsonPrimitive(name).isString() || text.matches("-?\\d{1,9}"))
+                options.addProperty(name, text);
         });
         GSON.fromJson(options, ModConfig.class).save();
         minecraft.setScreen(parent);
