@@ -14,6 +14,7 @@ import net.minecraft.client.KeyMapping;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.main.Main;
 import net.minecraftforge.client.event.RegisterKeyMappingsEvent;
+import net.minecraftforge.fml.loading.FMLPaths;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -21,7 +22,7 @@ import org.junit.jupiter.api.Test;
 class BkupsModClientTest {
     private static final ByteArrayOutputStream OUT = new ByteArrayOutputStream();
     private final Minecraft client = Minecraft.getInstance();
-    private final Path file = Path.of("config", "bkups.json");
+    private final Path file = FMLPaths.CONFIGDIR.get().resolve("bkups.json");
 
     @BeforeAll
     static void loadMod() {
