@@ -25,8 +25,8 @@ public class Main {
 
     public static void start() {
         new BkupsMod();
+        BkupsModClient.registerKeyMappings(KEYS);
         BkupsModClient.onClientSetup(new FMLClientSetupEvent());
-        RegisterKeyMappingsEvent.BUS.post(KEYS);
     }
 
     public static void act(String line) {

@@ -4,10 +4,8 @@ package net.minecraftforge.client.event;
 import java.util.ArrayList;
 import java.util.List;
 import net.minecraft.client.KeyMapping;
-import net.minecraftforge.eventbus.api.bus.EventBus;
 
 public class RegisterKeyMappingsEvent {
-    public static final EventBus<RegisterKeyMappingsEvent> BUS = new EventBus<>();
     public final List<KeyMapping> mappings = new ArrayList<>();
 
     public void register(KeyMapping key) { mappings.add(key); }

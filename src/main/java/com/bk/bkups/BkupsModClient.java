@@ -45,15 +45,12 @@ public class BkupsModClient {
     }
 
     /**
-     * The listeners are attached at setup rather than through annotations, so the three handlers
-     * below stay private and unannotated.
+     * Key registration fires before setup, so registerKeyMappings is subscribed through its
+     * annotation; the other two listeners are attached here, and their handlers stay private.
      */
     @SuppressWarnings("deprecation")
     @SubscribeEvent
     public static void onClientSetup(FMLClientSetupEvent event) {
-        // Listen for the key registration event
-        RegisterKeyMappingsEvent.BUS.addListener(BkupsModClient::registerKeyMappings);
-
         // Tick listener to check for key presses
         TickEvent.ClientTickEvent.Post.BUS.addListener(BkupsModClient::onClientTick);
 
@@ -62,7 +59,8 @@ public class BkupsModClient {
                 .addListener(BkupsModClient::onClientDisconnect);
     }
 
-    private static void registerKeyMappings(RegisterKeyMappingsEvent event) {
+    @SubscribeEvent
+    public static void registerKeyMappings(RegisterKeyMappingsEvent event) {
         // Register a custom category for the keys to show them in their own section
         KeyMapping.Category bkupsCategory = KeyMapping.Category
                 .register(Identifier.fromNamespaceAndPath("bkups", "key.categories.bkups"));

@@ -102,10 +102,10 @@ public class ModConfig {
                 return loaded;
             } catch (IOException | JsonParseException e) {
                 BkupsMod.LOGGER.error("[Bkups] Could not load config, using defaults.", e);
+                return new ModConfig();
             }
         }
-        // Reached both when the file is missing and after a read or parse error, and in both cases
-        // overwrites the file with defaults.
+        // Reached only when the file is missing; writes the defaults to a new file.
         ModConfig config = new ModConfig();
         config.save();
         return config;

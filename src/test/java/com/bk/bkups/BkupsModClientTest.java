@@ -13,7 +13,6 @@ import java.nio.file.Path;
 import net.minecraft.client.KeyMapping;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.main.Main;
-import net.minecraftforge.client.event.RegisterKeyMappingsEvent;
 import net.minecraftforge.fml.loading.FMLPaths;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.BeforeEach;
@@ -34,8 +33,7 @@ class BkupsModClientTest {
     void reset() {
         play("logout");
         client.screen = null;
-        KEYS.mappings.clear();
-        RegisterKeyMappingsEvent.BUS.post(KEYS);
+        KEYS.mappings.forEach(key -> key.setKey(-1));
         OUT.reset();
     }
 
@@ -78,12 +76,15 @@ class BkupsModClientTest {
     void configLoadFallsBackToDefaultsAndClampsHandEdits() throws Exception {
         Gson pretty = new GsonBuilder().setPrettyPrinting().create();
         ModConfig expected = new ModConfig();
-        for (String content : new String[] {null, "", "{\"autoEnabled\": fal"}) {
+        for (String content : new String[] {null, ""}) {
             if (content == null) Files.deleteIfExists(file);
             else Files.writeString(file, content);
             ModConfig.load();
             assertEquals(pretty.toJson(expected), Files.readString(file), content);
         }
+        Files.writeString(file, "{\"admins\": [\"Alex\"], \"autoEnabled\": fal");
+        assertEquals(pretty.toJson(expected), pretty.toJson(ModConfig.load()));
+        assertTrue(Files.readString(file).contains("Alex"));
         Files.writeString(file, """
                 {"backupIntervalMinutes": 0, "storageLimit": 0, "trashLimit": 0, "reminderHours": 0,
                 "minExitMinutes": -1, "admins": null, "backupPath": "", "storageType": "GB",

@@ -26,7 +26,9 @@ public class ConfigScreen extends Screen {
 
     @Override
     protected void init() {
-        options = GSON.toJsonTree(ModConfig.load()).getAsJsonObject();
+        if (options == null) options = GSON.toJsonTree(ModConfig.load()).getAsJsonObject();
+        Map<String, String> typed = new HashMap<>(); // a resize keeps what was typed
+        boxes.forEach((box, name) -> typed.put(name, box.getValue()));
         boxes.clear();
         int slot = 0; // two columns, filled row by row
         for (String name : options.keySet()) {
@@ -40,7 +42,7 @@ public class ConfigScreen extends Screen {
                 }).bounds(x, y, 150, 20).build());
             } else {
                 EditBox box = new EditBox(font, x, y, 150, 20, Component.literal(words(name)));
-                box.setValue(options.get(name).getAsString());
+                box.setValue(typed.getOrDefault(name, options.get(name).getAsString()));
                 boxes.put(addRenderableWidget(box), name);
             }
         }
